@@ -127,7 +127,8 @@ public final class FancymenuPreviewEquipmentRenderer {
         body.m_102872_(overlayModel);
         setPartVisibility(overlayModel, EquipmentSlot.LEGS);
 
-        ResourceLocation overlayDefTex = materialArmorTexture(armorItem, EquipmentSlot.LEGS, true);
+        ResourceLocation overlayDefTex = ResourceLocation.m_135820_(
+                materialArmorTexture(armorItem, EquipmentSlot.LEGS, true).toString().replace(".png", "_overlay.png"));
         String overlayRawTex = ForgeHooksClient.getArmorTexture(entity, stack, overlayDefTex.toString(), EquipmentSlot.LEGS, "overlay");
         ResourceLocation overlayTex = resolveArmorTextureLocation(overlayRawTex, overlayDefTex);
         VertexConsumer vertex = buffer.m_6299_(RenderType.m_110458_(overlayTex));

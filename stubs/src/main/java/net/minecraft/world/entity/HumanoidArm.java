@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's HumanoidArm.
+package net.minecraft.world.entity;
+
+public enum HumanoidArm { LEFT, RIGHT }
