@@ -76,7 +76,8 @@ class EquipmentJobsTest {
                 editor.rightClickMenu.entries.stream().map(entry -> entry.id.replace("fallen_fmequip.equip_", "")).toList().toString());
         var live = (ClickableContextMenuEntry<?>) editor.rightClickMenu.entries.get(2);
         var feet = (ClickableContextMenuEntry<?>) editor.rightClickMenu.entries.get(8);
-        assertEquals("Copy Live Gear: Off, Feet Armor", live.getLabel() + ", " + feet.getLabel());
+        assertEquals("[Copy Live Gear: Off, Main Hand Item, Off Hand Item, Head Armor, Chest Armor, Leg Armor, Feet Armor]", editor.rightClickMenu.entries
+                .subList(2, 9).stream().map(entry -> ((ClickableContextMenuEntry<?>) entry).getLabel()).toList().toString());
         feet.input("a");
         assertEquals("a", element.equipFeet);
         feet.reset();
