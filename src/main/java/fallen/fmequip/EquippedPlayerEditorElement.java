@@ -60,8 +60,8 @@ public class EquippedPlayerEditorElement extends PlayerEntityEditorElement {
 
     /**
      * Adds one slot text field. A null input is stored as empty, which the parser treats as an
-     * empty slot. The field is inactive while either copyClientPlayer or
-     * copyLiveEquipmentFromClient is set, since typed values would be ignored then.
+     * empty slot. The field is inactive while copyLiveEquipmentFromClient is set, since typed
+     * values would be ignored then.
      */
     private void addEquipField(String labelKey, String descKey, Function<EquippedPlayerEntityElement, String> getter, BiConsumer<EquippedPlayerEntityElement, String> setter) {
         ContextMenu.ClickableContextMenuEntry<?> e = this.addGenericStringInputContextMenuEntryTo(
@@ -80,7 +80,7 @@ public class EquippedPlayerEditorElement extends PlayerEntityEditorElement {
                         null)
                 .setIsActiveSupplier((menu, entry1) -> {
                     EquippedPlayerEntityElement el = (EquippedPlayerEntityElement) this.element;
-                    return !el.copyClientPlayer && !el.copyLiveEquipmentFromClient;
+                    return !el.copyLiveEquipmentFromClient;
                 });
         // The tooltip changes with the active state, so a greyed-out field explains why it can't
         // be edited instead of showing the slot description.

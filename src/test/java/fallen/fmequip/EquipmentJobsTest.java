@@ -85,10 +85,10 @@ class EquipmentJobsTest {
         live.input(null);
         feet.input("a");
         assertEquals("", element.equipFeet);
-        assertEquals("Not editable while Copy Live Gear or Copy Client Player is on.", feet.getTooltip().toString());
+        assertEquals("Not editable while Copy Live Gear is on.", feet.getTooltip().toString());
         element.copyLiveEquipmentFromClient = false;
         element.copyClientPlayer = true;
-        assertFalse(feet.isActive());
+        assertTrue(feet.isActive());
     }
 
     @Test
