@@ -26,11 +26,10 @@ public class EquippedPlayerEditorElement extends PlayerEntityEditorElement {
     }
 
     /**
-     * Maps a null slot string to empty so the text input never shows null; the result is in fact
-     * never null.
+     * Maps a null slot string to empty so the text input never shows null.
      */
-    @Nullable
-    private static String nz(@Nullable String s) {
+    @NotNull
+    private static String emptyIfNull(@Nullable String s) {
         return s == null ? "" : s;
     }
 
@@ -50,12 +49,12 @@ public class EquippedPlayerEditorElement extends PlayerEntityEditorElement {
                 .setTooltipSupplier((menu, entry) -> Tooltip.of(Component.m_237115_("fallen_fmequip.copy_live_gear.desc")));
         // One text field per slot, all built by addEquipField; the order here is the order they
         // appear in the menu.
-        this.addEquipField("fallen_fmequip.equip_main_hand", "fallen_fmequip.equip_main_hand.desc", e -> nz(e.equipMainHand), (e, s) -> e.equipMainHand = s);
-        this.addEquipField("fallen_fmequip.equip_off_hand", "fallen_fmequip.equip_off_hand.desc", e -> nz(e.equipOffHand), (e, s) -> e.equipOffHand = s);
-        this.addEquipField("fallen_fmequip.equip_head", "fallen_fmequip.equip_head.desc", e -> nz(e.equipHead), (e, s) -> e.equipHead = s);
-        this.addEquipField("fallen_fmequip.equip_chest", "fallen_fmequip.equip_chest.desc", e -> nz(e.equipChest), (e, s) -> e.equipChest = s);
-        this.addEquipField("fallen_fmequip.equip_legs", "fallen_fmequip.equip_legs.desc", e -> nz(e.equipLegs), (e, s) -> e.equipLegs = s);
-        this.addEquipField("fallen_fmequip.equip_feet", "fallen_fmequip.equip_feet.desc", e -> nz(e.equipFeet), (e, s) -> e.equipFeet = s);
+        this.addEquipField("fallen_fmequip.equip_main_hand", "fallen_fmequip.equip_main_hand.desc", e -> emptyIfNull(e.equipMainHand), (e, s) -> e.equipMainHand = s);
+        this.addEquipField("fallen_fmequip.equip_off_hand", "fallen_fmequip.equip_off_hand.desc", e -> emptyIfNull(e.equipOffHand), (e, s) -> e.equipOffHand = s);
+        this.addEquipField("fallen_fmequip.equip_head", "fallen_fmequip.equip_head.desc", e -> emptyIfNull(e.equipHead), (e, s) -> e.equipHead = s);
+        this.addEquipField("fallen_fmequip.equip_chest", "fallen_fmequip.equip_chest.desc", e -> emptyIfNull(e.equipChest), (e, s) -> e.equipChest = s);
+        this.addEquipField("fallen_fmequip.equip_legs", "fallen_fmequip.equip_legs.desc", e -> emptyIfNull(e.equipLegs), (e, s) -> e.equipLegs = s);
+        this.addEquipField("fallen_fmequip.equip_feet", "fallen_fmequip.equip_feet.desc", e -> emptyIfNull(e.equipFeet), (e, s) -> e.equipFeet = s);
     }
 
     /**
@@ -78,14 +77,11 @@ public class EquippedPlayerEditorElement extends PlayerEntityEditorElement {
                         null,
                         null,
                         null)
-                .setIsActiveSupplier((menu, entry1) -> {
-                    EquippedPlayerEntityElement el = (EquippedPlayerEntityElement) this.element;
-                    return !el.copyLiveEquipmentFromClient;
-                });
+                .setIsActiveSupplier((menu, entry) -> !((EquippedPlayerEntityElement) this.element).copyLiveEquipmentFromClient);
         // The tooltip changes with the active state, so a greyed-out field explains why it can't
         // be edited instead of showing the slot description.
-        e.setTooltipSupplier((menu, entry1) -> {
-            if (entry1.isActive()) {
+        e.setTooltipSupplier((menu, entry) -> {
+            if (entry.isActive()) {
                 return Tooltip.of(LocalizationUtils.splitLocalizedLines(descKey));
             }
             return Tooltip.of(LocalizationUtils.splitLocalizedLines("fallen_fmequip.equip_blocked_live.desc"));
