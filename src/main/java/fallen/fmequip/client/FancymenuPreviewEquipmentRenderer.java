@@ -83,7 +83,7 @@ public final class FancymenuPreviewEquipmentRenderer {
         PlayerEntityModel body = renderer.playerModel;
         // The entity may be null when no world is loaded; the Forge hooks and leather overlay are
         // handed that null as it is.
-        LivingEntity entity = (LivingEntity)Minecraft.m_91087_().f_91074_;
+        LivingEntity entity = Minecraft.m_91087_().f_91074_;
         net.minecraft.client.model.Model hooked = ForgeHooksClient.getArmorModel(entity, stack, slot, baseArmor);
         HumanoidModel<?> armorModel = hooked instanceof HumanoidModel<?> hm ? hm : baseArmor;
         // Copies the preview body's pose into the armor model so the armor follows the posed
@@ -141,13 +141,13 @@ public final class FancymenuPreviewEquipmentRenderer {
 
     /**
      * Armor texture path from the material name: "iron" gives
-     * minecraft:textures/models/armor/iron_layer_1.png, and leggings in outer mode give layer_2. A
-     * "ns:name" material uses that namespace.
+     * minecraft:textures/models/armor/iron_layer_1.png, and leggings on the inner model give layer_2.
+     * A "ns:name" material uses that namespace.
      */
-    private static ResourceLocation materialArmorTexture(ArmorItem item, EquipmentSlot slot, boolean leggingsOuter) {
+    private static ResourceLocation materialArmorTexture(ArmorItem item, EquipmentSlot slot, boolean innerModel) {
         String mat = item.m_40401_().m_6082_();
         int layer = 1;
-        if (slot == EquipmentSlot.LEGS && leggingsOuter) {
+        if (slot == EquipmentSlot.LEGS && innerModel) {
             layer = 2;
         }
         int colon = mat.indexOf(':');
