@@ -17,8 +17,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class MixinPlayerEntityProperties implements PlayerEntityEquipmentAccess {
 
     /**
-     * Every slot starts as f_41583_, so the getters and injectors below never see null before the
-     * first set call.
+     * Every slot starts as the empty stack, so the getters and injectors below never see null before
+     * the first set call.
      */
     @Unique private ItemStack fallen_fmequip$main  = ItemStack.f_41583_;
     @Unique private ItemStack fallen_fmequip$off   = ItemStack.f_41583_;
@@ -30,9 +30,8 @@ public class MixinPlayerEntityProperties implements PlayerEntityEquipmentAccess 
     @Override public void fallen_fmequip$setPreviewStacks(ItemStack main, ItemStack off,
                                                           ItemStack head, ItemStack chest,
                                                           ItemStack legs, ItemStack feet) {
-        // A stack for which m_41619_ holds is stored as the shared f_41583_. Any other stack goes
-        // through m_41777_, so later changes by the caller are not stored here. Arguments must be
-        // non-null.
+        // An empty stack is stored as the shared empty stack. Any other stack is copied, so later
+        // changes by the caller are not stored here. Arguments must be non-null.
         fallen_fmequip$main  = main.m_41619_()  ? ItemStack.f_41583_ : main.m_41777_();
         fallen_fmequip$off   = off.m_41619_()   ? ItemStack.f_41583_ : off.m_41777_();
         fallen_fmequip$head  = head.m_41619_()  ? ItemStack.f_41583_ : head.m_41777_();
@@ -51,11 +50,11 @@ public class MixinPlayerEntityProperties implements PlayerEntityEquipmentAccess 
     // Devolve uma cópia do item de pré-visualização da mão, se houver
     @Inject(method = "getItemInHand", at = @At("HEAD"), cancellable = true)
     private void fallen_fmequip$injectHand(InteractionHand hand, CallbackInfoReturnable<ItemStack> cir) {
-        // Only a non-m_41619_ preview stack overrides the hand. Otherwise the original
-        // getItemInHand runs.
+        // Only a non-empty preview stack overrides the hand. Otherwise the original getItemInHand
+        // runs.
         if (hand == InteractionHand.MAIN_HAND && !fallen_fmequip$main.m_41619_()) {
-            // The result goes through m_41777_ on every call, so callers changing it leave the
-            // stored preview alone.
+            // The result is copied on every call, so callers changing it leave the stored preview
+            // alone.
             cir.setReturnValue(fallen_fmequip$main.m_41777_());
         } else if (hand == InteractionHand.OFF_HAND && !fallen_fmequip$off.m_41619_()) {
             cir.setReturnValue(fallen_fmequip$off.m_41777_());
