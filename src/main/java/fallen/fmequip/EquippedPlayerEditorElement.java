@@ -77,7 +77,7 @@ public class EquippedPlayerEditorElement extends PlayerEntityEditorElement {
                         null,
                         null,
                         null)
-                .setIsActiveSupplier((menu, entry) -> !((EquippedPlayerEntityElement) this.element).copyLiveEquipmentFromClient);
+                .setIsActiveSupplier((menu, entry) -> !this.getElement().copyLiveEquipmentFromClient);
         // The tooltip changes with the active state, so a greyed-out field explains why it can't
         // be edited instead of showing the slot description.
         e.setTooltipSupplier((menu, entry) -> {
